@@ -1,0 +1,176 @@
+package com.example.sos_app_new_server;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class MyBackgroundService extends Service {
+
+    private static final String TAG = "MyBackgroundService";
+    private static final String CHANNEL_ID = "sos_channel";
+    private static final int NOTIFICATION_ID = 1;
+    private static final int INTERVAL = 10000; // 10 seconds
+    private Handler handler;
+    private Runnable sosTask;
+    private MediaPlayer mediaPlayer;
+    private SharedPrefHandler sharedPrefHandler;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        createNotificationChannel();
+        sharedPrefHandler = new SharedPrefHandler(getApplicationContext());
+        handler = new Handler();
+        sosTask = new Runnable() {
+            @Override
+            public void run() {
+                Log.d(TAG, "Checking SOS status...");
+                String rescuerId = sharedPrefHandler.getSharedPreferences("r_id");
+                String str_latitude1 = sharedPrefHandler.getSharedPreferences("r_lat");
+                String str_longitude1 = sharedPrefHandler.getSharedPreferences("r_lng");
+                if (rescuerId != null) {
+                    getSosDataDetails(rescuerId, str_latitude1, str_longitude1);
+                } else {
+                    Log.w(TAG, "Rescuer ID is null. Skipping API call.");
+                }
+                // Schedule the next execution after the interval
+                handler.postDelayed(this, INTERVAL);
+            }
+        };
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (checkPermissions()) {
+            // Start the foreground service
+            startForeground(NOTIFICATION_ID, createNotification("Monitoring SOS status..."));
+
+            // Start the repeating task
+            handler.post(sosTask);
+        } else {
+            Log.e("MyBackGroundService", "Missing necessary permissions.");
+            stopSelf(); // Stop the service if permissions are not granted
+        }
+        return START_STICKY; // Ensure the service restarts after being killed
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null; // Not used in this context
+    }
+
+    private boolean checkPermissions() {
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private Notification createNotification(String message) {
+        return new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setContentTitle("SOS Monitoring Service")
+                .setContentText(message)
+                .setSmallIcon(R.drawable.baseline_apps_24)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+                .build();
+    }
+
+    private void createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(
+                    CHANNEL_ID,
+                    "SOS Monitoring",
+                    NotificationManager.IMPORTANCE_HIGH
+            );
+            channel.setDescription("Monitors SOS status in the background.");
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            if (manager != null) {
+                manager.createNotificationChannel(channel);
+            }
+        }
+    }
+
+    private void getSosDataDetails(String rescuerId, String str_latitude1, String str_longitude1) {
+        // Set up Retrofit instance
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://rescue-api.example/sos/api/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        Api api = retrofit.create(Api.class);
+
+        Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude1, str_longitude1);
+        call.enqueue(new Callback<List<SosConst>>() {
+            @Override
+            public void onResponse(Call<List<SosConst>> call, Response<List<SosConst>> response) {
+                if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
+                    String sosStatus = response.body().get(0).getStatus_id();
+                    Log.d(TAG, "SOS Status: " + sosStatus);
+                    if ("5".equals(sosStatus)) {
+                        triggerAlert();
+                    } else {
+                        stopAlert(); // Stop the alert if the status changes
+                    }
+                } else {
+                    Log.w(TAG, "Empty or unsuccessful response: " + response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<SosConst>> call, Throwable t) {
+                Log.e(TAG, "Failed to fetch SOS status: " + t.getMessage());
+            }
+        });
+    }
+
+    private void triggerAlert() {
+        // Initialize the MediaPlayer if it's null
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer.create(this, R.raw.beep);
+        }
+
+        // Start the alert sound if it's not already playing
+        if (!mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+        }
+
+    }
+
+    private void stopAlert() {
+        // Stop the alert sound if it's playing
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+            mediaPlayer.release(); // Release resources
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(sosTask); // Stop the repeating task
+        }
+        stopAlert(); // Ensure resources are released
+        super.onDestroy();
+    }
+}

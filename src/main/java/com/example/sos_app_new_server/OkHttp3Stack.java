@@ -1,0 +1,4 @@
+package com.example.sos_app_new_server;
+
+public class OkHttp3Stack {
+}
