@@ -12,13 +12,13 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface Api {
-    String BASE_URL="https://sos-service.example/sos/api/";
-    String BASE_URL_LOGIN="https://sos-service.example/sos/api/LoginApi/";
+    String BASE_URL=System.getProperty("sos.api.url", "https://sos-service.example/sos/api/");
+    String BASE_URL_LOGIN=BASE_URL + "LoginApi/";
 
     @GET("Test.php")
     Call<List<LocationConst>> getLocationDetails(@Query("f1") String id, @Query("f2") String date);
     @GET("sos_location_sms.php")
-    Call<List<rescuer_location_tabler>> GetGroupMobile(@Query("f1") String id);
+    Call<List<RescuerLocation>> GetGroupMobile(@Query("f1") String id);
     @GET("Group_details.php")
     Call<List<RescuerLocation>> GetGroupDetails(@Query("f1") String id);
 

@@ -111,7 +111,7 @@ public class LoginActivty extends AppCompatActivity {
 
         //create retrofit particular
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rescue-api.example/sos/api/LoginApi/")
+                .baseUrl(Api.BASE_URL_LOGIN)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -188,7 +188,7 @@ public class LoginActivty extends AppCompatActivity {
 
     private void getRescuerDetails(String rescuer_id) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rescue-api.example/sos/api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Api api = retrofit.create(Api.class);

@@ -111,7 +111,7 @@ public class MyBackgroundService extends Service {
     private void getSosDataDetails(String rescuerId, String str_latitude1, String str_longitude1) {
         // Set up Retrofit instance
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rescue-api.example/sos/api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -44,7 +44,7 @@ public class MyBackgroundWorker extends Worker {
 
     private void GetSosDataDetails(String rescuerId, String str_latitude1, String str_longitude1){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rescue-api.example/sos/api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -109,7 +109,7 @@ public class MyForegroundService extends Service {
     private void checkSosStatus(String rescuerId, String str_latitude1, String str_longitude1) {
         // Set up Retrofit instance
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rescue-api.example/sos/api/")
+                .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -6,7 +6,7 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int blink = 2130771980;
+        public static final int blink = 2130968588;
     }
 
     public static final class attr {
