@@ -26,6 +26,7 @@ public class FlashActivity extends AppCompatActivity {
     private Animation blinkAnimation;
     private FusedLocationProviderClient fusedLocationClient;
     private SharedPrefHandler sharedPrefHandler;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -45,7 +46,7 @@ public class FlashActivity extends AppCompatActivity {
 
         if(isConnected()&& LocationUtils.isLocationEnabled(this)) {
             // Use a Handler to delay the initialization of the next activity
-            new Handler().postDelayed(this::navigateNext, SPLASH_SCREEN_TIMEOUT);
+            handler.postDelayed(this::navigateNext, SPLASH_SCREEN_TIMEOUT);
         } else {
             showAlertBox();
         }
@@ -97,6 +98,13 @@ public class FlashActivity extends AppCompatActivity {
         startActivity(intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null); // The splash was left before its time
+        super.onDestroy();
+    }
+
     private void showAlertBox() {
         new AlertDialog.Builder(this)
                 .setTitle("No Internet and GPS Connection")

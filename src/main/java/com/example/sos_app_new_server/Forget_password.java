@@ -86,6 +86,7 @@ public class Forget_password extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(Forget_password.this, "Failed to retrieve password", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(Forget_password.this, "Failed to retrieve password", Toast.LENGTH_SHORT).show();

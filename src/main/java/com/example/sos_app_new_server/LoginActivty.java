@@ -73,8 +73,6 @@ public class LoginActivty extends AppCompatActivity {
             // Validate the login credentials
             boolean isValid = validateLogin(rescuer_id, rescuer_password);
 
-            getRescuerDetails(rescuer_id); // Fetch rescuer details
-
         });
 
         // Request necessary permissions
@@ -135,6 +133,7 @@ public class LoginActivty extends AppCompatActivity {
                 if (isSuccess) {
                     progressBar.dismiss();
                     sharedPrefHandler.setSharedPreferences("login", "true");
+                    getRescuerDetails(rescuer_id); // Fetch rescuer details
                     Intent intent = new Intent(getApplication(), HomeActivity.class);
                     startActivity(intent);
                     finish();
@@ -148,6 +147,7 @@ public class LoginActivty extends AppCompatActivity {
             @Override
             public void onFailure(Call<IsExist> call, Throwable t) {
                 progressBar.dismiss();
+                Toast.makeText(LoginActivty.this, "Network Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -219,7 +219,7 @@ public class LoginActivty extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<RescuerConst>> call, Throwable t) {
-
+                Toast.makeText(getApplicationContext(), "Network Error", Toast.LENGTH_SHORT).show();
             }
         });
     }

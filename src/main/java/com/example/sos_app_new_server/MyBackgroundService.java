@@ -65,7 +65,8 @@ public class MyBackgroundService extends Service {
             // Start the foreground service
             startForeground(NOTIFICATION_ID, createNotification("Monitoring SOS status..."));
 
-            // Start the repeating task
+            // Start the repeating task, once however often the service is started
+            handler.removeCallbacks(sosTask);
             handler.post(sosTask);
         } else {
             Log.e("MyBackGroundService", "Missing necessary permissions.");

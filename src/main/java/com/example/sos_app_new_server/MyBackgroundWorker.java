@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class MyBackgroundWorker extends Worker {
 
-    private MediaPlayer mediaPlayer;
+    private static MediaPlayer mediaPlayer; // Shared by every run, so a later run stops what an earlier one started
     SharedPrefHandler sharedPrefHandler;
 
     //Initialize the worker
@@ -36,13 +36,13 @@ public class MyBackgroundWorker extends Worker {
         String str_latitude1 = sharedPrefHandler.getSharedPreferences("r_lat");
         String str_longitude1 = sharedPrefHandler.getSharedPreferences("r_lng");
 
-        GetSosDataDetails(rescuerId,str_latitude1,str_longitude1);
+        Result result = GetSosDataDetails(rescuerId,str_latitude1,str_longitude1);
 
         Log.e("Service", "Efficient background work running...");
-        return Result.success();
+        return result;
     }
 
-    private void GetSosDataDetails(String rescuerId, String str_latitude1, String str_longitude1){
+    private Result GetSosDataDetails(String rescuerId, String str_latitude1, String str_longitude1){
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -51,7 +51,7 @@ public class MyBackgroundWorker extends Worker {
         Api api = retrofit.create(Api.class);
 
         Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude1, str_longitude1);
-        call.enqueue(new Callback<List<SosConst>>() {
+        Callback<List<SosConst>> callback = new Callback<List<SosConst>>() {
             @Override
             public void onResponse(Call<List<SosConst>> call, Response<List<SosConst>> response) {
                 if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
@@ -68,7 +68,17 @@ public class MyBackgroundWorker extends Worker {
             public void onFailure(Call<List<SosConst>> call, Throwable t) {
                 Log.e("SOS", "API call failed: " + t.getMessage());
             }
-        });
+        };
+        // Wait for the answer within this run, so that its result tells WorkManager whether to retry
+        Response<List<SosConst>> response;
+        try {
+            response = call.execute();
+        } catch (Exception e) {
+            callback.onFailure(call, e);
+            return Result.retry();
+        }
+        callback.onResponse(call, response);
+        return Result.success();
     }
 
     private void triggerAlert() {

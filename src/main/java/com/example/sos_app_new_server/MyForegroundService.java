@@ -63,7 +63,8 @@ public class MyForegroundService extends Service {
             // Start the foreground service
             startForeground(NOTIFICATION_ID, createNotification("Monitoring SOS status..."));
 
-            // Start the repeating task
+            // Start the repeating task, once however often the service is started
+            handler.removeCallbacks(sosTask);
             handler.post(sosTask);
         } else {
             Log.e("MyForegroundService", "Missing necessary permissions.");

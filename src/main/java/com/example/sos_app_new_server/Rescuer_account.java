@@ -158,6 +158,7 @@ public class Rescuer_account extends AppCompatActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(Rescuer_account.this, "Network Error", Toast.LENGTH_LONG).show();
             }
         });
     }

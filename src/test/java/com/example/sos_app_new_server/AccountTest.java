@@ -2,6 +2,7 @@ package com.example.sos_app_new_server;
 
 import static android.Manifest.permission.CALL_PHONE;
 import static android.Manifest.permission.SEND_SMS;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +110,9 @@ public class AccountTest {
     Dialog failed = ShadowDialog.getLatestDialog();
     assertEquals("Login Failed", ((TextView) failed.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     assertTrue(!login.isFinishing() && "NF".equals(prefs.getSharedPreferences("login")));
+    Thread.sleep(500); // time for a details answer, had one been asked for
+    shadowOf(getMainLooper()).idle();
+    assertEquals("NF", prefs.getSharedPreferences("r_id"));
 
     fill(login, R.id.btn_login_submit, R.id.et_rescuer_id, "", R.id.et_user_password, "");
     assertTrue(ShadowToast.showedToast("Username is required"));

@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import androidx.work.Data;
+import androidx.work.ListenableWorker.Result;
+import androidx.work.WorkerParameters;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.UUID;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +54,16 @@ public class SosMonitoringTest {
     assertEquals(State.STARTED, beep.getState());
     shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     Phone.waitFor(() -> beep.getState() == State.END);
+  }
+
+  @Test
+  public void workerSoundsTheOpenSosBeforeItsRunEnds() {
+    server.register(new Rescuer("SOS400001", "Noor", "9111111111", "noor@mail.example", "5 Road", "noor12"));
+    server.openSos("SOS400001");
+    WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+        null, 0, Runnable::run, null, null, null, null);
+    assertEquals(Result.success(), new MyBackgroundWorker(app, params).doWork());
+    assertEquals(State.STARTED, beep.getState());
   }
 
   @Test
