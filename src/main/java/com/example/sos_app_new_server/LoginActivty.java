@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class LoginActivty extends AppCompatActivity {
 
-    private EditText etEmail, etPassword;
+    private EditText etRescuerId, etPassword;
     private Button btnLogin,btnRegister;
     private String rescuer_id, rescuer_password;
     private SharedPrefHandler sharedPrefHandler;
@@ -37,7 +37,7 @@ public class LoginActivty extends AppCompatActivity {
     private List<RescuerConst> rescuerDetails;
 
     TextView tv_rescuer_forget_password;
-    ProgressDialog progressBar;
+    ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class LoginActivty extends AppCompatActivity {
 
         // Initialize UI elements
         sharedPrefHandler = new SharedPrefHandler(this);
-        etEmail = findViewById(R.id.et_rescuer_id);
+        etRescuerId = findViewById(R.id.et_rescuer_id);
         etPassword = findViewById(R.id.et_user_password);
         btnLogin = findViewById(R.id.btn_login_submit);
         btnRegister=findViewById(R.id.rescuer_account);
@@ -67,7 +67,7 @@ public class LoginActivty extends AppCompatActivity {
         // Create a login button click listener
         btnLogin.setOnClickListener(v -> {
             // Get the login credentials from the UI elements
-            rescuer_id = etEmail.getText().toString();
+            rescuer_id = etRescuerId.getText().toString();
             rescuer_password = etPassword.getText().toString();
 
             // Validate the login credentials
@@ -97,11 +97,11 @@ public class LoginActivty extends AppCompatActivity {
 
     private void doLogin(String rescuer_id, String rescuer_password) {
 
-        progressBar = new ProgressDialog(this);
-        progressBar.setCancelable(false);
-        progressBar.setMessage("Please wait...");
-        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressBar.show();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
 
         //create OK Http Client
         OkHttpClient client = new OkHttpClient.Builder()
@@ -131,28 +131,28 @@ public class LoginActivty extends AppCompatActivity {
                 }
 
                 if (isSuccess) {
-                    progressBar.dismiss();
+                    progressDialog.dismiss();
                     sharedPrefHandler.setSharedPreferences("login", "true");
                     getRescuerDetails(rescuer_id); // Fetch rescuer details
                     Intent intent = new Intent(getApplication(), HomeActivity.class);
                     startActivity(intent);
                     finish();
                 } else {
-                    progressBar.dismiss();
-                    showLoginFailedToast();
+                    progressDialog.dismiss();
+                    showLoginFailedDialog();
 
                 }
             }
 
             @Override
             public void onFailure(Call<IsExist> call, Throwable t) {
-                progressBar.dismiss();
+                progressDialog.dismiss();
                 Toast.makeText(LoginActivty.this, "Network Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void showLoginFailedToast() {
+    private void showLoginFailedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Login Failed");
         builder.setMessage("Incorrect Username or Password / Your Account is Inactive");

@@ -46,10 +46,10 @@ public class MyBackgroundService extends Service {
             public void run() {
                 Log.d(TAG, "Checking SOS status...");
                 String rescuerId = sharedPrefHandler.getSharedPreferences("r_id");
-                String str_latitude1 = sharedPrefHandler.getSharedPreferences("r_lat");
-                String str_longitude1 = sharedPrefHandler.getSharedPreferences("r_lng");
+                String str_latitude = sharedPrefHandler.getSharedPreferences("r_lat");
+                String str_longitude = sharedPrefHandler.getSharedPreferences("r_lng");
                 if (rescuerId != null) {
-                    getSosDataDetails(rescuerId, str_latitude1, str_longitude1);
+                    getSosDataDetails(rescuerId, str_latitude, str_longitude);
                 } else {
                     Log.w(TAG, "Rescuer ID is null. Skipping API call.");
                 }
@@ -109,7 +109,7 @@ public class MyBackgroundService extends Service {
         }
     }
 
-    private void getSosDataDetails(String rescuerId, String str_latitude1, String str_longitude1) {
+    private void getSosDataDetails(String rescuerId, String str_latitude, String str_longitude) {
         // Set up Retrofit instance
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Api.BASE_URL)
@@ -118,7 +118,7 @@ public class MyBackgroundService extends Service {
 
         Api api = retrofit.create(Api.class);
 
-        Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude1, str_longitude1);
+        Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude, str_longitude);
         call.enqueue(new Callback<List<SosConst>>() {
             @Override
             public void onResponse(Call<List<SosConst>> call, Response<List<SosConst>> response) {

@@ -33,16 +33,16 @@ public class MyBackgroundWorker extends Worker {
         sharedPrefHandler = new SharedPrefHandler(getApplicationContext());
 
         String rescuerId = sharedPrefHandler.getSharedPreferences("r_id");
-        String str_latitude1 = sharedPrefHandler.getSharedPreferences("r_lat");
-        String str_longitude1 = sharedPrefHandler.getSharedPreferences("r_lng");
+        String str_latitude = sharedPrefHandler.getSharedPreferences("r_lat");
+        String str_longitude = sharedPrefHandler.getSharedPreferences("r_lng");
 
-        Result result = GetSosDataDetails(rescuerId,str_latitude1,str_longitude1);
+        Result result = getSosDataDetails(rescuerId,str_latitude,str_longitude);
 
         Log.e("Service", "Efficient background work running...");
         return result;
     }
 
-    private Result GetSosDataDetails(String rescuerId, String str_latitude1, String str_longitude1){
+    private Result getSosDataDetails(String rescuerId, String str_latitude, String str_longitude){
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Api.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -50,7 +50,7 @@ public class MyBackgroundWorker extends Worker {
 
         Api api = retrofit.create(Api.class);
 
-        Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude1, str_longitude1);
+        Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude, str_longitude);
         Callback<List<SosConst>> callback = new Callback<List<SosConst>>() {
             @Override
             public void onResponse(Call<List<SosConst>> call, Response<List<SosConst>> response) {

@@ -44,11 +44,11 @@ public class MyForegroundService extends Service {
             @Override
             public void run() {
                 String rescuerId = sharedPrefHandler.getSharedPreferences("r_id");
-                String str_latitude1 = sharedPrefHandler.getSharedPreferences("r_lat");
-                String str_longitude1 = sharedPrefHandler.getSharedPreferences("r_lng");
+                String str_latitude = sharedPrefHandler.getSharedPreferences("r_lat");
+                String str_longitude = sharedPrefHandler.getSharedPreferences("r_lng");
 
                 if (rescuerId != null) {
-                    checkSosStatus(rescuerId, str_latitude1, str_longitude1);
+                    checkSosStatus(rescuerId, str_latitude, str_longitude);
                 }
 
                 // Schedule the next execution after the interval
@@ -107,7 +107,7 @@ public class MyForegroundService extends Service {
         }
     }
 
-    private void checkSosStatus(String rescuerId, String str_latitude1, String str_longitude1) {
+    private void checkSosStatus(String rescuerId, String str_latitude, String str_longitude) {
         // Set up Retrofit instance
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Api.BASE_URL)
@@ -116,7 +116,7 @@ public class MyForegroundService extends Service {
 
         Api api = retrofit.create(Api.class);
 
-        Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude1, str_longitude1);
+        Call<List<SosConst>> call = api.GetSosStatus(rescuerId, str_latitude, str_longitude);
         call.enqueue(new Callback<List<SosConst>>() {
             @Override
             public void onResponse(Call<List<SosConst>> call, Response<List<SosConst>> response) {
