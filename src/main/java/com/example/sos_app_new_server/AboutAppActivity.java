@@ -21,7 +21,7 @@ public class AboutAppActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent=new Intent(getApplication(),MenuActivity.class);
-        intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

@@ -94,7 +94,7 @@ public class ConatctUsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent=new Intent(getApplication(),MenuActivity.class);
-        intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

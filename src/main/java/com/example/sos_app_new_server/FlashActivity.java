@@ -61,23 +61,17 @@ public class FlashActivity extends AppCompatActivity {
                 .addOnSuccessListener(this, location -> {
                     // Got last known location. In some rare situations, this can be null.
                     if (location != null) {
-                        double latitude = location.getLatitude();
-                        double longitude = location.getLongitude();
-                        String str_latitude = String.valueOf(latitude);
-                        String str_longitude = String.valueOf(longitude);
-                        sharedPrefHandler.setSharedPreferences("r_lat", str_latitude);
-                        sharedPrefHandler.setSharedPreferences("r_lng", str_longitude);
+                        sharedPrefHandler.setSharedPreferences("r_lat", String.valueOf(location.getLatitude()));
+                        sharedPrefHandler.setSharedPreferences("r_lng", String.valueOf(location.getLongitude()));
                     }
                 });
     }
 
     private boolean isConnected() {
         try {
-            boolean flag;
             ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-            flag = networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
-            return flag;
+            return networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
         } catch (Exception e) {
             Log.e("Connectivity Exception", "Error checking network connectivity: " + e.getMessage());
         }

@@ -19,8 +19,6 @@ import androidx.core.app.ActivityCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -71,7 +69,7 @@ public class LoginActivty extends AppCompatActivity {
             rescuer_password = etPassword.getText().toString();
 
             // Validate the login credentials
-            boolean isValid = validateLogin(rescuer_id, rescuer_password);
+            validateLogin(rescuer_id, rescuer_password);
 
         });
 
@@ -102,10 +100,6 @@ public class LoginActivty extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-
-        //create OK Http Client
-        OkHttpClient client = new OkHttpClient.Builder()
-                .build();
 
         //create retrofit particular
         Retrofit retrofit = new Retrofit.Builder()

@@ -61,7 +61,7 @@ public class Rescuer_account extends AppCompatActivity {
         Random random = new Random();
         int randomNumber = random.nextInt(900000) + 100000;
 
-        editText_rescuer_id.setText("SOS"+ String.valueOf(randomNumber));
+        editText_rescuer_id.setText("SOS"+ randomNumber);
 
         button_submit.setOnClickListener(v -> {
             if (checkPermissions()) {
